@@ -1,0 +1,43 @@
+package com.LorneTro.kidskalmaseries;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Mirrors TutorialViewPager.updateNavigation for swipes. Visibility 0 is VISIBLE and 8 is GONE,
+ * and page 4 is the last page.
+ */
+class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
+    final TutorialViewPager pager;
+
+    TutorialPageChangeListener(TutorialViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * TutorialViewPager.currentPage is not updated here. Next and Prev still navigate correctly
+     * because they use the pager's current item.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        if (position == 4) {
+            this.pager.skipButton.setText("Finish");
+            this.pager.prevButton.setVisibility(0);
+            this.pager.prevButton.setVisibility(0);
+            this.pager.nextButton.setVisibility(8);
+        } else if (position == 0) {
+            this.pager.prevButton.setVisibility(8);
+        } else {
+            this.pager.prevButton.setVisibility(0);
+            this.pager.nextButton.setVisibility(0);
+            this.pager.skipButton.setText("Skip");
+        }
+    }
+}
