@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import app.text.DiacriticUtils;
 import app.ui.adapter.WordAdapter;
-import app.ui.settings.PreferenceStore;
+import kalma.common.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -572,7 +572,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		// Must match the number of entries in kalmaNames.
 		maxKalma = 6;
 
-		String size = new PreferenceStore(this).getSizeSetting();
+		String size = new PreferenceStore(this).getSizeName();
 		if		(size.equals("small"))	wordsPerLine = 4;
 		else if	(size.equals("medium"))	wordsPerLine = 5;
 		else if	(size.equals("large"))	wordsPerLine = 6;
@@ -718,7 +718,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 	// Applies all app settings (fonts, colors etc)
 	//---------------------------------------------------------------
 	public void applySettings(){
-		String size = preferences.getSizeSetting();
+		String size = preferences.getSizeName();
 		HashMap<String, Boolean> prohibitedSlots = preferences.getToggleSettings();
 		HashMap<String, String> colourMap = preferences.getColorSettings();
 		HashMap<String, Integer> fontMap = preferences.getFontSettings();

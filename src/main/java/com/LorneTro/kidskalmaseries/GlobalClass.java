@@ -10,6 +10,7 @@ public class GlobalClass extends Application {
 	public Typeface translationTypeface;
 	public Typeface hindiTypeface;
 	public Typeface urduTypeface;
+	public Typeface currentTypeface;
 
 	public boolean isSmallScreen = false;
 	public boolean isLargeScreen = false;

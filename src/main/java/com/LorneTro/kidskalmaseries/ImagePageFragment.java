@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 
 /**
  * Suppresses the lint check that objects to a fragment taking constructor arguments.
  */
 @SuppressLint({"ValidFragment"})
-public final class ImagePageFragment extends i {
+public final class ImagePageFragment extends Fragment {
     int imageResId;
 
     // The image resource id is the fragment's only state.
@@ -23,17 +23,17 @@ public final class ImagePageFragment extends i {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView pageImage = new ImageView(this.f());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView pageImage = new ImageView(this.getActivity());
         pageImage.setImageResource(this.imageResId);
         pageImage.setAdjustViewBounds(true);
         pageImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout pageLayout = new LinearLayout(this.f());
+        LinearLayout pageLayout = new LinearLayout(this.getActivity());
         pageLayout.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         pageLayout.setGravity(17);
         pageLayout.addView(pageImage);

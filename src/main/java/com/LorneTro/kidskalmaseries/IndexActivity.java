@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.data.prefs.PreferenceStore;
+import kalma.common.prefs.PreferenceStore;
 
 public class IndexActivity extends Activity {
 	Context context = this;
