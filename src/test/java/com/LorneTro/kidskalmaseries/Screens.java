@@ -77,6 +77,6 @@ final class Screens {
     /** Moves the clock on and runs a few queued tasks (a self-reposting task never lets the looper idle). */
     static void advance(long millis) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
-        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 }
