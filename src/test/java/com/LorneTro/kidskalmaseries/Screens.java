@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,13 @@ final class Screens {
     /** Clicks the view with that tag, as the layout's onClick does. */
     static void click(Activity activity, int tag) {
         activity.getWindow().getDecorView().findViewWithTag(String.valueOf(tag)).performClick();
+    }
+
+    /** Clicks the view that shows that word. */
+    static void press(Activity activity, String word) {
+        ArrayList<View> found = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** The screen that the last click asked for, started as Android would start it. */
