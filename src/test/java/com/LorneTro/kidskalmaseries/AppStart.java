@@ -21,14 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The start (README): runs the app as a phone would. It starts the manifest's launcher activity
  * with the real GlobalClass, lets each screen's handlers run for six seconds, follows every screen
- * that one asks for, and prints the text of each screen it reaches, with a PNG of it in target/.
+ * that one asks for, and prints the text of each screen it reaches, with a PNG of it in target/
+ * where Robolectric's native graphics runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
@@ -42,13 +43,16 @@ public class AppStart {
             View root = activity.getWindow().getDecorView();
             StringBuilder text = new StringBuilder();
             collectText(root, text);
+            next = shadowOf(activity).getNextStartedActivity();
             System.out.println("== " + screen.getSimpleName() + (activity.isFinishing() ? " (finished)" : "") + ":" + text);
+            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+                continue;
+            }
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(shot));
             try (FileOutputStream png = new FileOutputStream("target/" + screen.getSimpleName() + ".png")) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
-            next = shadowOf(activity).getNextStartedActivity();
         }
     }
 
