@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,10 +30,6 @@ public class KalmaScreenTest {
 
     private static String text(DetailActivity kalma, int id) {
         return ((TextView) kalma.findViewById(id)).getText().toString();
-    }
-
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Plays the whole clip on to that position; each layout frame moves the clock a few ms more. */
@@ -85,14 +80,14 @@ public class KalmaScreenTest {
             assertEquals(ShadowMediaPlayer.State.STARTED, clip.getState());
         }
         assertFalse(kalma.nextWordButton.isEnabled());
-        assertEquals(R.drawable.next_h, image(kalma.nextWordButton));
+        assertEquals(R.drawable.next_h, Screens.image(kalma.nextWordButton));
         Screens.click(kalma, 6);
         assertEquals(6, kalma.wordIndex);
         for (int word = 5; word >= 0; word--) Screens.click(kalma, 5);
         assertEquals(kalma.arabicWords[0], text(kalma, R.id.tv_arabic_word));
         assertFalse(kalma.prevWordButton.isEnabled());
         assertTrue(kalma.nextWordButton.isEnabled());
-        assertEquals(R.drawable.btn_next, image(kalma.nextWordButton));
+        assertEquals(R.drawable.btn_next, Screens.image(kalma.nextWordButton));
     }
 
     @Test
@@ -120,7 +115,7 @@ public class KalmaScreenTest {
         assertEquals(View.VISIBLE, kalma.stopButton.getVisibility());
         Screens.click(kalma, 7);
         assertTrue(kalma.kalmaPlayer.isPlaying());
-        assertEquals(R.drawable.pause_btn, image(kalma.audioButton));
+        assertEquals(R.drawable.pause_btn, Screens.image(kalma.audioButton));
         Screens.advance(0);
         assertEquals(kalma.arabicWords[0], Screens.red(kalma.arabicKalmaText.getText()));
         for (int word = 1; word < kalma.wordCount; word++) {
@@ -132,7 +127,7 @@ public class KalmaScreenTest {
         playTo(kalma, kalma.kalmaPlayer.getDuration());
         assertNull(Screens.red(kalma.arabicKalmaText.getText()));
         assertEquals(0, kalma.highlightIndex);
-        assertEquals(R.drawable.play_btn, image(kalma.audioButton));
+        assertEquals(R.drawable.play_btn, Screens.image(kalma.audioButton));
     }
 
     @Test
@@ -164,10 +159,10 @@ public class KalmaScreenTest {
     public void theAutoButtonsChoiceLasts() {
         DetailActivity kalma = Screens.kalma(1);
         Screens.click(kalma, 10);
-        assertEquals(R.drawable.btn_auto_uncheck, image(kalma.autoImage));
+        assertEquals(R.drawable.btn_auto_uncheck, Screens.image(kalma.autoImage));
         assertFalse(new PreferenceStore(RuntimeEnvironment.getApplication()).getToggleSettings().get("autoplay"));
         DetailActivity again = Screens.kalma(1);
-        assertEquals(R.drawable.btn_auto_uncheck, image(again.autoImage));
+        assertEquals(R.drawable.btn_auto_uncheck, Screens.image(again.autoImage));
         Screens.click(again, 6);
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(again.wordPlayer).getState());
     }

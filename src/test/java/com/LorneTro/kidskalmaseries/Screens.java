@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -73,6 +74,11 @@ final class Screens {
         IndexActivity home = home();
         click(home, index);
         return next(home, DetailActivity.class);
+    }
+
+    /** The drawable that an image view shows. */
+    static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The text in red, or null. */

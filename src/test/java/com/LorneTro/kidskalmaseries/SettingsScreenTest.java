@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -41,10 +40,6 @@ public class SettingsScreenTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static SettingsActivity settingsOf(DetailActivity kalma) {
         Screens.click(kalma, 9);
         return Screens.next(kalma, SettingsActivity.class);
@@ -74,9 +69,9 @@ public class SettingsScreenTest {
         Screens.click(settings, 9);
         assertEquals(Color.parseColor(gc.textColors[2]), background(settings.textLayout));
         for (int tag : new int[] { 10, 11, 14, 11 }) Screens.click(settings, tag);
-        assertEquals(R.drawable.uncheck, image(settings.translationCheck));
-        assertEquals(R.drawable.check, image(settings.transliterationCheck));
-        assertEquals(R.drawable.uncheck, image(settings.autoplayCheck));
+        assertEquals(R.drawable.uncheck, Screens.image(settings.translationCheck));
+        assertEquals(R.drawable.check, Screens.image(settings.transliterationCheck));
+        assertEquals(R.drawable.uncheck, Screens.image(settings.autoplayCheck));
         Screens.press(settings, "Save");
         assertTrue(settings.isFinishing());
 
@@ -90,7 +85,7 @@ public class SettingsScreenTest {
             assertEquals(Color.parseColor(gc.backgroundColors[2]), shown.arabicKalmaText.getCurrentTextColor());
             assertEquals(Color.parseColor(gc.textColors[2]), background(shown.mainLayout));
             assertSame(gc.hindiTypeface, shown.arabicKalmaText.getTypeface());
-            assertEquals(R.drawable.btn_auto_uncheck, image(shown.autoImage));
+            assertEquals(R.drawable.btn_auto_uncheck, Screens.image(shown.autoImage));
         }
         TextView row = (TextView) kalma.wordListView.getAdapter().getView(0, null, kalma.wordListView);
         assertSame(gc.hindiTypeface, row.getTypeface());
@@ -99,7 +94,7 @@ public class SettingsScreenTest {
         SettingsActivity again = settingsOf(kalma);
         assertEquals(4, again.seekBar.getProgress());
         assertEquals(sp(gc.fontSizesNormal[4]), again.arabicText.getTextSize(), 0.01);
-        assertEquals(R.drawable.uncheck, image(again.translationCheck));
+        assertEquals(R.drawable.uncheck, Screens.image(again.translationCheck));
         assertEquals(Color.parseColor(gc.textColors[2]), background(again.textLayout));
     }
 
