@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -153,6 +154,15 @@ public class KalmaScreenTest {
         assertEquals(View.VISIBLE, kalma.wordLayout.getVisibility());
         assertEquals(View.GONE, kalma.scrollView.getVisibility());
         assertEquals(View.GONE, kalma.stopButton.getVisibility());
+    }
+
+    @Test
+    public void fullModesBottomBarLeavesSettingsItsWholeWidth() {
+        DetailActivity kalma = Screens.kalma(2);
+        Screens.click(kalma, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView settings = (TextView) kalma.getWindow().getDecorView().findViewWithTag("9");
+        assertTrue(settings.getWidth() >= settings.getMinWidth());
     }
 
     @Test
