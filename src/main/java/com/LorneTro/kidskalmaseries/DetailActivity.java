@@ -199,6 +199,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		
 		// Starts at -1 so the nextWord call at the end of buildWordLines lands on word 0.
 		wordIndex = -1;
+		highlightIndex = 0;
 		audioPlaying = false;
 		
 		// kalmaIndex is 1-based. For index 2, "Second kalma" becomes "second_kalma", and the
@@ -260,6 +261,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		String uri = "kalma_"+kalmaIndex;
 		int audioResourceId = getResources().getIdentifier(uri, "raw", getPackageName());
 		if(audioResourceId>0){
+			kalmaPlayer.release();
 			kalmaPlayer = MediaPlayer.create(this, audioResourceId);
 			kalmaPlayer.setOnCompletionListener(this);
 			kalmaPlayer.setOnErrorListener(this);
@@ -335,7 +337,9 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		case 3:
 			if(wordLayout.getVisibility() == View.GONE ){
 				if(kalmaPlayer !=null){
-					// Switching to word view pauses the full kalma without rewinding.
+					// Switching to word view pauses the full kalma and its highlighting without
+					// rewinding.
+					handler.removeCallbacks(highlightTask);
 					if(audioPlaying){ kalmaPlayer.pause(); audioButton.setImageResource(R.drawable.play_btn);}
 				} 
 				audioPlaying = false;
@@ -492,6 +496,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 	String uri = "kalma_"+kalmaIndex+"_"+(wordIndex+1);
 	int audioResourceId = getResources().getIdentifier(uri, "raw", getPackageName());
 	if(audioResourceId>0){
+		wordPlayer.release();
 		wordPlayer = MediaPlayer.create(this, audioResourceId);
 		wordPlayer.setOnCompletionListener(this);
 		wordPlayer.setOnErrorListener(this);
@@ -543,6 +548,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		String uri = "kalma_"+kalmaIndex+"_"+(wordIndex+1);
 		int audioResourceId = getResources().getIdentifier(uri, "raw", getPackageName());
 		if(audioResourceId>0){
+			wordPlayer.release();
 			wordPlayer = MediaPlayer.create(this, audioResourceId);
 			wordPlayer.setOnCompletionListener(this);
 			wordPlayer.setOnErrorListener(this);
@@ -640,6 +646,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 				int audioResourceId = getResources().getIdentifier(uri, "raw", getPackageName());
 				
 				if(audioResourceId>0){
+					kalmaPlayer.release();
 					kalmaPlayer = MediaPlayer.create(this, audioResourceId);
 					kalmaPlayer.setOnCompletionListener(this);
 					kalmaPlayer.setOnErrorListener(this);
@@ -663,6 +670,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 				}
 				int audioResourceId = getResources().getIdentifier(uri, "raw", getPackageName());
 				if(audioResourceId>0){
+					wordPlayer.release();
 					wordPlayer = MediaPlayer.create(this, audioResourceId);
 					wordPlayer.setOnCompletionListener(this);
 					wordPlayer.setOnErrorListener(this);
@@ -704,14 +712,19 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		}
 	}
 	//---------------------------------------------------------------
-	// Releases the word audio player
+	// Releases both audio players and stops the highlighting
 	//---------------------------------------------------------------
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(highlightTask);
 		if(wordPlayer !=null){
 		wordPlayer.stop();
 		wordPlayer.release();
+		}
+		if(kalmaPlayer !=null){
+		kalmaPlayer.stop();
+		kalmaPlayer.release();
 		}
 	}
 	//---------------------------------------------------------------

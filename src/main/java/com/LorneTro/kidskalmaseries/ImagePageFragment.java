@@ -17,14 +17,22 @@ import androidx.fragment.app.Fragment;
 public final class ImagePageFragment extends Fragment {
     int imageResId;
 
-    // The image resource id is the fragment's only state.
+    // Used when the fragment manager recreates the page; onCreate reads the id back.
+    public ImagePageFragment() {
+    }
+
+    // The image resource id is the fragment's only state, kept in its arguments.
     public ImagePageFragment(int imageDrawable) {
         this.imageResId = imageDrawable;
+        Bundle args = new Bundle();
+        args.putInt("imageResId", imageDrawable);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.imageResId = getArguments().getInt("imageResId");
     }
 
     @Override

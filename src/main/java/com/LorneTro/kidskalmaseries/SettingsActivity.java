@@ -175,16 +175,16 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         // on its own, and tags 12, 13 and unlisted values do nothing.
         switch (tag.intValue()) {
             case 1:
-                this.arabicSize = this.arabicSizeOne;
-                this.translationSize = this.englishSizeOne;
+                this.arabicSize = this.currentSizes[1];
+                this.translationSize = this.englishSizes[1];
                 break;
             case 2:
-                this.arabicSize = this.arabicSizeTwo;
-                this.translationSize = this.englishSizeTwo;
+                this.arabicSize = this.currentSizes[2];
+                this.translationSize = this.englishSizes[2];
                 break;
             case 3:
-                this.arabicSize = this.arabicSizeThree;
-                this.translationSize = this.englishSizeThree;
+                this.arabicSize = this.currentSizes[3];
+                this.translationSize = this.englishSizes[3];
                 break;
             case 4:
                 this.fontColor = ((GlobalClass) getApplication()).backgroundColors[0];
@@ -332,11 +332,12 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 
     /**
      * Restores defaults: index 2, face 1, colour entry 0 for both, and all toggles on. It then
-     * saves immediately and closes. arabicSize is read from the table currentSizes already holds.
+     * saves immediately and closes. arabicSize is read from face 1's table.
      */
     public void onResetButtonClick(View view) {
         this.fontIndex = 2;
         this.fontFace = 1;
+        this.currentSizes = this.plainSizes;
         this.arabicSize = this.currentSizes[this.fontIndex];
         this.translationSize = this.englishSizes[this.fontIndex];
         this.fontColor = ((GlobalClass) getApplication()).backgroundColors[0];

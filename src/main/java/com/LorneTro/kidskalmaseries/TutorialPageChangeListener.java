@@ -22,11 +22,12 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * TutorialViewPager.currentPage is not updated here. Next and Prev still navigate correctly
-     * because they use the pager's current item.
+     * Keeps TutorialViewPager.currentPage on the selected page, so Next and Prev set the buttons
+     * for the page they move to after a swipe.
      */
     @Override
     public void onPageSelected(int position) {
+        this.pager.currentPage = position;
         if (position == 4) {
             this.pager.skipButton.setText("Finish");
             this.pager.prevButton.setVisibility(0);

@@ -27,8 +27,8 @@ public class TutorialViewPager extends FragmentActivity {
 
     /**
      * Button state follows the click counter currentPage, while the returned target is the pager's
-     * real item plus indx. Swipes update the buttons through TutorialPageChangeListener and do not
-     * change currentPage.
+     * real item plus indx. Swipes update the buttons and currentPage through
+     * TutorialPageChangeListener.
      */
     private int updateNavigation(int indx) {
         if (this.currentPage == 4) {

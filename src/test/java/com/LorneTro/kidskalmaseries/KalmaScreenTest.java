@@ -157,6 +157,22 @@ public class KalmaScreenTest {
     }
 
     @Test
+    public void theWordViewPausesTheHighlightingAndANewKalmaHighlightsFromItsFirstWord() {
+        DetailActivity kalma = Screens.kalma(2);
+        Screens.click(kalma, 4);
+        Screens.click(kalma, 7);
+        playTo(kalma, kalma.wordDelays[3]);
+        Screens.click(kalma, 3);
+        Screens.advance(0);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        Screens.click(kalma, 2);
+        Screens.click(kalma, 4);
+        Screens.click(kalma, 7);
+        Screens.advance(0);
+        assertEquals(kalma.arabicWords[0], Screens.red(kalma.arabicKalmaText.getText()));
+    }
+
+    @Test
     public void fullModesBottomBarLeavesSettingsItsWholeWidth() {
         DetailActivity kalma = Screens.kalma(2);
         Screens.click(kalma, 4);

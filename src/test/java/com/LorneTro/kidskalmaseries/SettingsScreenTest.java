@@ -99,7 +99,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void typefaceViewsPickTheirFaceAndSizeTable() {
+    public void typefaceAndSizeViewsPickTheirFaceAndSizeTable() {
         SettingsActivity settings = settingsOf(Screens.kalma(1));
         settings.seekBar.setProgress(3);
         Screens.click(settings, 17);
@@ -109,6 +109,11 @@ public class SettingsScreenTest {
         Screens.click(settings, 15);
         assertSame(gc.translationTypeface, settings.arabicText.getTypeface());
         assertEquals(sp(gc.fontSizesLarge[3]), settings.arabicText.getTextSize(), 0.01);
+        View size = new View(settings);
+        size.setTag("1");
+        settings.onButtonClick(size);
+        assertEquals(sp(gc.fontSizesLarge[1]), settings.arabicText.getTextSize(), 0.01);
+        assertEquals(sp(gc.fontSizesSmall[1]), settings.translationText.getTextSize(), 0.01);
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -30,6 +32,13 @@ public class TutorialTest {
         assertEquals("Finish", tutorial.skipButton.getText().toString());
         assertEquals(View.GONE, tutorial.nextButton.getVisibility());
         assertEquals(View.VISIBLE, tutorial.prevButton.getVisibility());
+        for (int item = 3; item >= 0; item--) tutorial.pager.setCurrentItem(item);
+        tutorial.nextButton.performClick();
+        tutorial.prevButton.performClick();
+        assertEquals(0, tutorial.pager.getCurrentItem());
+        assertEquals(View.VISIBLE, tutorial.nextButton.getVisibility());
+        assertEquals("Skip", tutorial.skipButton.getText().toString());
+        tutorial.pager.setCurrentItem(4);
         tutorial.prevButton.performClick();
         assertEquals(3, tutorial.pager.getCurrentItem());
         assertEquals("Skip", tutorial.skipButton.getText().toString());
@@ -42,5 +51,13 @@ public class TutorialTest {
         assertEquals(View.GONE, tutorial.nextButton.getVisibility());
         tutorial.skipButton.performClick();
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedTutorialShowsItsPageAgain() {
+        ActivityController<TutorialViewPager> tutorial = Robolectric.buildActivity(TutorialViewPager.class).setup();
+        tutorial.recreate();
+        ImageView page = (ImageView) ((ViewGroup) tutorial.get().getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
+        assertEquals(R.drawable.tutorial_1, Screens.image(page));
     }
 }
