@@ -6,7 +6,7 @@ package b.a;
  * order and each value is unique, so an ID alone identifies one drawable. The package and type
  * bytes must not change, or lookups leave this type.
  */
-public final class e {
+public final class DrawableIds {
   /**
    * Blank finals like this one are filled in the static block, so they are not compile-time
    * constants. Other classes read them at run time instead of copying the number in, and a switch

@@ -5,7 +5,7 @@ package b.a;
  * package 0x7f, then type 0x07, then an entry index. For example, 0x7f0702a0 is entry 0x02a0,
  * which is 672. Values rise with the entry index and must stay unique within the table.
  */
-public final class d_2 {
+public final class DimenIds {
   /**
    * An ID is resolved against the app's packaged resource table through Resources. Altering a
    * value here makes a lookup reach a different entry or throw Resources.NotFoundException.
