@@ -2,6 +2,7 @@ package com.LorneTro.kidskalmaseries;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ImagePageFragment extends Fragment {
         pageImage.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout pageLayout = new LinearLayout(this.getActivity());
         pageLayout.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
-        pageLayout.setGravity(17);
+        pageLayout.setGravity(Gravity.CENTER);
         pageLayout.addView(pageImage);
         return pageLayout;
     }

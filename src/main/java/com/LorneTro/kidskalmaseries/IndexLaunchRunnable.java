@@ -12,7 +12,7 @@ class IndexLaunchRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Intent i = new Intent(this.activity, IndexActivity.class);
         this.activity.startActivity(i);

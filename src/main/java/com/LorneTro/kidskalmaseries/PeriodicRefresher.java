@@ -11,7 +11,7 @@ class PeriodicRefresher implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.advanceHighlight();
         this.activity.handler.postDelayed(this, 0L);

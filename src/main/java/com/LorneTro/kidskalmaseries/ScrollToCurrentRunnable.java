@@ -10,7 +10,7 @@ class ScrollToCurrentRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.scrollView.scrollTo(0, this.activity.arabicKalmaText.getTop());
     }

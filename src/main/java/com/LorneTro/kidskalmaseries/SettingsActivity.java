@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -276,13 +278,12 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         this.translationText.setTextSize(this.translationSize);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE. The feature request must come
-        // before setContentView, or the platform throws.
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        // The feature request must come before setContentView, or the platform throws.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_settings);
         this.app = (GlobalClass) getApplicationContext();
         this.settingsStore = new PreferenceStore(this);
@@ -299,12 +300,12 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         loadSettings();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
     }
@@ -313,7 +314,7 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
      * progress is used directly as an index into currentSizes and englishSizes. The seek bar
      * maximum must therefore stay below both table lengths, e.g. max 4 needs five entries.
      */
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.fontIndex = progress;
         this.arabicSize = this.currentSizes[this.fontIndex];
@@ -322,11 +323,11 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         this.translationText.setTextSize(this.translationSize);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
@@ -357,7 +358,7 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
     }

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -29,11 +32,11 @@ public class SplashActivity extends Activity {
     Context context = this;
     boolean adPaused = false;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
@@ -53,19 +56,20 @@ public class SplashActivity extends Activity {
 
         this.cloudOne = (ImageView) findViewById(R.id.cloud_1);
         this.cloudTwo = (ImageView) findViewById(R.id.cloud_2);
-        // Type 2 is RELATIVE_TO_PARENT, so each cloud drifts between -10% and +10% of the parent
-        // width. The two clouds move in opposite directions, 6 s per sweep, repeating forever in
-        // REVERSE mode.
-        TranslateAnimation a1 = new TranslateAnimation(2, -0.1f, 2, 0.1f, 2, 0.0f, 2, 0.0f);
+        // Each cloud drifts between -10% and +10% of the parent width. The two clouds move in
+        // opposite directions, 6 s per sweep, repeating forever in REVERSE mode.
+        TranslateAnimation a1 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -0.1f,
+                Animation.RELATIVE_TO_PARENT, 0.1f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         a1.setDuration(6000L);
-        a1.setRepeatCount(-1);
-        a1.setRepeatMode(2);
+        a1.setRepeatCount(Animation.INFINITE);
+        a1.setRepeatMode(Animation.REVERSE);
         a1.setInterpolator(new LinearInterpolator());
         this.cloudOne.setAnimation(a1);
-        TranslateAnimation a2 = new TranslateAnimation(2, 0.1f, 2, -0.1f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation a2 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.1f,
+                Animation.RELATIVE_TO_PARENT, -0.1f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         a2.setDuration(6000L);
-        a2.setRepeatCount(-1);
-        a2.setRepeatMode(2);
+        a2.setRepeatCount(Animation.INFINITE);
+        a2.setRepeatMode(Animation.REVERSE);
         a2.setInterpolator(new LinearInterpolator());
         this.cloudTwo.setAnimation(a2);
         this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
@@ -81,7 +85,7 @@ public class SplashActivity extends Activity {
         handler.postDelayed(new IndexLaunchRunnable(this), 6000L);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         // The banner is paused and resumed together with the activity.
@@ -90,7 +94,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         if (adPaused != true) {
@@ -100,7 +104,7 @@ public class SplashActivity extends Activity {
     }
 
     // Left empty so Back does nothing here; only the timed launch leaves the splash.
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
     }
 }

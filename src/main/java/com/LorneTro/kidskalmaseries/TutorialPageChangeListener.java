@@ -1,10 +1,11 @@
 package com.LorneTro.kidskalmaseries;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Mirrors TutorialViewPager.updateNavigation for swipes. Visibility 0 is VISIBLE and 8 is GONE,
- * and page 4 is the last page.
+ * Mirrors TutorialViewPager.updateNavigation for swipes. Page 4 is the last page.
  */
 class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     final TutorialViewPager pager;
@@ -30,14 +31,13 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
         this.pager.currentPage = position;
         if (position == 4) {
             this.pager.skipButton.setText("Finish");
-            this.pager.prevButton.setVisibility(0);
-            this.pager.prevButton.setVisibility(0);
-            this.pager.nextButton.setVisibility(8);
+            this.pager.prevButton.setVisibility(View.VISIBLE);
+            this.pager.nextButton.setVisibility(View.GONE);
         } else if (position == 0) {
-            this.pager.prevButton.setVisibility(8);
+            this.pager.prevButton.setVisibility(View.GONE);
         } else {
-            this.pager.prevButton.setVisibility(0);
-            this.pager.nextButton.setVisibility(0);
+            this.pager.prevButton.setVisibility(View.VISIBLE);
+            this.pager.nextButton.setVisibility(View.VISIBLE);
             this.pager.skipButton.setText("Skip");
         }
     }

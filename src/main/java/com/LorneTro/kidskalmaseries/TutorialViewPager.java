@@ -2,6 +2,8 @@ package com.LorneTro.kidskalmaseries;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +36,6 @@ public class TutorialViewPager extends FragmentActivity {
         if (this.currentPage == 4) {
             this.skipButton.setText("Finish");
             this.prevButton.setVisibility(View.VISIBLE);
-            this.prevButton.setVisibility(View.VISIBLE);
             this.nextButton.setVisibility(View.GONE);
         } else if (this.currentPage == 0) {
             this.prevButton.setVisibility(View.GONE);
@@ -50,8 +51,8 @@ public class TutorialViewPager extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The feature request must come before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutorial_viewpager);
         this.nextButton = (Button) findViewById(R.id.btn_next);
