@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 /**
  * One row per word line of the kalma screen, drawn with the typeface, size, colour and top padding
- * that DetailActivity stores in GlobalClass. The current word (GlobalClass.pageIndex, with
- * tutorialIndex words per line) is shown in red.
+ * that DetailActivity stores in GlobalClass. The current word (GlobalClass.currentWordIndex, with
+ * wordsPerLine words per line) is shown in red.
  */
 public class WordAdapter extends ArrayAdapter<String> {
 	private final GlobalClass gc;
@@ -32,15 +32,15 @@ public class WordAdapter extends ArrayAdapter<String> {
 		String[] words = getItem(position).split(" ");
 		String html = "";
 		for (int i = 0; i < words.length; i++) {
-			if (position * gc.tutorialIndex + i == gc.pageIndex) html += "<font color='#EE0000'>" + words[i] + "</font> ";
+			if (position * gc.wordsPerLine + i == gc.currentWordIndex) html += "<font color='#EE0000'>" + words[i] + "</font> ";
 			else html += words[i] + " ";
 		}
 		row.setText(Html.fromHtml(html));
 		row.setGravity(Gravity.CENTER);
 		row.setTypeface(gc.currentTypeface);
-		row.setTextSize(gc.currentPage);
-		row.setTextColor(Color.parseColor(gc.currentTitle));
-		row.setPadding(0, gc.defaultFontSize, 0, 0);
+		row.setTextSize(gc.wordListTextSize);
+		row.setTextColor(Color.parseColor(gc.wordListTextColor));
+		row.setPadding(0, gc.wordListPaddingTop, 0, 0);
 		return row;
 	}
 }

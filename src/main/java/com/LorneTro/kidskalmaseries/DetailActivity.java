@@ -71,7 +71,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 	LinearLayout translationLayout;
 	LinearLayout transliterationLayout;
 	LinearLayout autoLayout;
-	int wordSpacing = 15;
+	int wordListPaddingTop = 15;
 	int fontIndex;
 	int fontArabic;
 	int fontEnglish;
@@ -466,8 +466,8 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		
 	wordIndex++;
 	if( wordIndex >= 0 && wordIndex < wordCount ){
-	((GlobalClass)getApplicationContext()).tutorialIndex = wordsPerLine;
-	((GlobalClass)getApplicationContext()).pageIndex = wordIndex;
+	((GlobalClass)getApplicationContext()).wordsPerLine = wordsPerLine;
+	((GlobalClass)getApplicationContext()).currentWordIndex = wordIndex;
 	wordAdapter.notifyDataSetChanged();
 	String wordA = arabicWords[wordIndex];
 	String wordE = englishWords[wordIndex];
@@ -528,8 +528,8 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 	public void previousWord() {
 	wordIndex--;
 	if( wordIndex >= 0 && wordIndex < wordCount  ){
-		((GlobalClass)getApplicationContext()).tutorialIndex = wordsPerLine;
-		((GlobalClass)getApplicationContext()).pageIndex = wordIndex;
+		((GlobalClass)getApplicationContext()).wordsPerLine = wordsPerLine;
+		((GlobalClass)getApplicationContext()).currentWordIndex = wordIndex;
 		wordAdapter.notifyDataSetChanged();
 		String wordA = arabicWords[wordIndex];
 		String wordE = englishWords[wordIndex];
@@ -756,51 +756,51 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			if(size.equals("small")) {
 				if(faceArabic==1){
 					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).fontSizesLarge[4]);
-					((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).fontSizesLarge[2];
+					((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).fontSizesLarge[2];
 				} else {
 					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).fontSizesNormal[4]);
-					((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).fontSizesNormal[2];
+					((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).fontSizesNormal[2];
 				}
 				translationText.setTextSize(((GlobalClass)getApplication()).fontSizesSmall[4]);
 				transliterationText.setTextSize(((GlobalClass)getApplication()).fontSizesSmall[4]);
 				
 			} else if (size.equals("small_s3")) {
 				if(faceArabic==1){
-					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).lineSpacingsLarge[4]);
-					((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).lineSpacingsLarge[2];
+					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesLarge[4]);
+					((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).mediumFontSizesLarge[2];
 				}else{
-					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).lineSpacingsSmall[4]);
-					((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).lineSpacingsSmall[2];
+					arabicKalmaText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesNormal[4]);
+					((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).mediumFontSizesNormal[2];
 				}
-				translationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsSmall[0]);
-				transliterationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsSmall[0]);
+				translationText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesSmall[0]);
+				transliterationText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesSmall[0]);
 			} else if (size.equals("medium")) {
 					if(faceArabic==1){
-						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).lineSpacingsLarge[4]);
-						((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).lineSpacingsLarge[2];
+						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesLarge[4]);
+						((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).mediumFontSizesLarge[2];
 					}else{
-						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).lineSpacingsSmall[4]);
-						((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).lineSpacingsSmall[2];
+						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesNormal[4]);
+						((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).mediumFontSizesNormal[2];
 					}
-					translationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsSmall[2]);
-					transliterationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsSmall[2]);
+					translationText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesSmall[2]);
+					transliterationText.setTextSize(((GlobalClass)getApplication()).mediumFontSizesSmall[2]);
 				} else if (size.equals("large")) {
 					if(faceArabic==1){
-						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).paddingsLarge[4]);
-						((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).paddingsLarge[2];
+						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).largeFontSizesLarge[4]);
+						((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).largeFontSizesLarge[2];
 					}else{
-						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).paddingsSmall[4]);
-						((GlobalClass)getApplication()).currentPage = ((GlobalClass)getApplication()).paddingsSmall[2];
+						arabicKalmaText.setTextSize(((GlobalClass)getApplication()).largeFontSizesSmall[4]);
+						((GlobalClass)getApplication()).wordListTextSize = ((GlobalClass)getApplication()).largeFontSizesSmall[2];
 					}
-						translationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsLarge[2]);
-						transliterationText.setTextSize(((GlobalClass)getApplication()).wordSpacingsLarge[2]);
+						translationText.setTextSize(((GlobalClass)getApplication()).largeFontSizesNormal[2]);
+						transliterationText.setTextSize(((GlobalClass)getApplication()).largeFontSizesNormal[2]);
 				}
 		} else {
 		
 		arabicKalmaText.setTextSize(fontArabic);
 		translationText.setTextSize(fontEnglish);
 		transliterationText.setTextSize(fontEnglish);
-		((GlobalClass)getApplication()).currentPage = fontArabic;
+		((GlobalClass)getApplication()).wordListTextSize = fontArabic;
 		}
 		// Defaults for a size setting that matches none of the names below.
 		int 	arabicKalmaSize = 38, 
@@ -812,7 +812,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		
 		
 		if(size.equals("small") || size.equals("small_s3")){
-			wordSpacing = 40;
+			wordListPaddingTop = 40;
 			arabicKalmaSize = 38;		
 			arabicKalmaPadding = 5;
 			translationSize = 30;		
@@ -820,7 +820,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			transliterationSize = 30;		
 			transliterationPadding = 10;
 		} else if (size.equals("medium")){
-			wordSpacing = 50;
+			wordListPaddingTop = 50;
 			arabicKalmaSize = 50;		
 			arabicKalmaPadding = 7;
 			translationSize = 45;		
@@ -828,7 +828,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			transliterationSize = 45;		
 			transliterationPadding = 10;
 		} else if (size.equals("large")){
-			wordSpacing = 30;
+			wordListPaddingTop = 30;
 			arabicKalmaSize = 60;		
 			arabicKalmaPadding = 7;
 			translationSize = 50;		
@@ -849,7 +849,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			arabicKalmaText.setLineSpacing(1.5f, 1f);
 			arabicKalmaText.setTypeface(((GlobalClass)getApplication()).arabicTypeface);
 			arabicWordText.setTypeface(((GlobalClass)getApplication()).arabicTypeface);
-			((GlobalClass)getApplication()).defaultFontSize=0;
+			((GlobalClass)getApplication()).wordListPaddingTop=0;
 			((GlobalClass)getApplication()).currentTypeface = ((GlobalClass)getApplication()).arabicTypeface;
 		} else if(faceArabic==2){
 			arabicWordText.setTextSize(translationSize);
@@ -858,7 +858,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			arabicKalmaText.setLineSpacing(1.5f, 1.5f);
 			arabicKalmaText.setTypeface(((GlobalClass)getApplication()).hindiTypeface);
 			arabicWordText.setTypeface(((GlobalClass)getApplication()).hindiTypeface);
-			((GlobalClass)getApplication()).defaultFontSize = wordSpacing;
+			((GlobalClass)getApplication()).wordListPaddingTop = wordListPaddingTop;
 			((GlobalClass)getApplication()).currentTypeface = ((GlobalClass)getApplication()).hindiTypeface;
 		} else if(faceArabic==3){
 			arabicWordText.setTextSize(transliterationSize);
@@ -867,7 +867,7 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 			arabicKalmaText.setLineSpacing(1.5f, 1f);
 			arabicKalmaText.setTypeface(((GlobalClass)getApplication()).urduTypeface);
 			arabicWordText.setTypeface(((GlobalClass)getApplication()).urduTypeface);
-			((GlobalClass)getApplication()).defaultFontSize=0;
+			((GlobalClass)getApplication()).wordListPaddingTop=0;
 			((GlobalClass)getApplication()).currentTypeface = ((GlobalClass)getApplication()).urduTypeface;
 		}
 
@@ -876,21 +876,21 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		// An empty stored colour falls back to GlobalClass's first entry. Color.parseColor throws
 		// IllegalArgumentException on an unparseable string.
 		if( fontColor.equals("")  ) {
-			arabicKalmaText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).backgroundColors[0]));
-			translationText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).backgroundColors[0]));
-			transliterationText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).backgroundColors[0]));
+			arabicKalmaText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).textColors[0]));
+			translationText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).textColors[0]));
+			transliterationText.setTextColor(Color.parseColor(((GlobalClass)getApplication()).textColors[0]));
 			
-			((GlobalClass)getApplication()).currentTitle = ((GlobalClass)getApplication()).backgroundColors[0];
+			((GlobalClass)getApplication()).wordListTextColor = ((GlobalClass)getApplication()).textColors[0];
 			
 		} else {
 			arabicKalmaText.setTextColor(Color.parseColor(fontColor));
 			translationText.setTextColor(Color.parseColor(fontColor));
 			transliterationText.setTextColor(Color.parseColor(fontColor));
-			((GlobalClass)getApplication()).currentTitle = fontColor;
+			((GlobalClass)getApplication()).wordListTextColor = fontColor;
 		}
 		// An empty background colour likewise falls back to the first GlobalClass entry.
 		if( backgroundColor.equals("")  ) {
-			mainLayout.setBackgroundColor(Color.parseColor(((GlobalClass)getApplication()).textColors[0]));
+			mainLayout.setBackgroundColor(Color.parseColor(((GlobalClass)getApplication()).backgroundColors[0]));
 		} else {
 			mainLayout.setBackgroundColor(Color.parseColor(backgroundColor));
 		}

@@ -85,69 +85,68 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
             this.englishSizes = ((GlobalClass) getApplication()).fontSizesSmall;
         } else if (sizeName.equals("medium")) {
             this.paddingTop = 50;
-            this.paddedSizes = ((GlobalClass) getApplication()).lineSpacingsSmall;
-            this.plainSizes = ((GlobalClass) getApplication()).lineSpacingsLarge;
-            this.englishSizes = ((GlobalClass) getApplication()).wordSpacingsSmall;
+            this.paddedSizes = ((GlobalClass) getApplication()).mediumFontSizesNormal;
+            this.plainSizes = ((GlobalClass) getApplication()).mediumFontSizesLarge;
+            this.englishSizes = ((GlobalClass) getApplication()).mediumFontSizesSmall;
         } else if (sizeName.equals("large")) {
             this.paddingTop = 30;
-            this.paddedSizes = ((GlobalClass) getApplication()).wordSpacingsLarge;
-            this.plainSizes = ((GlobalClass) getApplication()).paddingsLarge;
-            this.englishSizes = ((GlobalClass) getApplication()).paddingsSmall;
+            this.paddedSizes = ((GlobalClass) getApplication()).largeFontSizesNormal;
+            this.plainSizes = ((GlobalClass) getApplication()).largeFontSizesLarge;
+            this.englishSizes = ((GlobalClass) getApplication()).largeFontSizesSmall;
         }
         // Face 1 uses plainSizes, and faces 2 and 3 use paddedSizes. Only face 2 gets top padding,
-        // and that padding is copied into defaultFontSize; the other faces store 0 there.
+        // and that padding is copied into wordListPaddingTop; the other faces store 0 there.
         if (this.fontFace == 1) {
             this.currentSizes = this.plainSizes;
             this.arabicText.setPadding(0, 0, 0, 0);
             this.arabicText.setTypeface(((GlobalClass) getApplication()).translationTypeface);
-            ((GlobalClass) getApplication()).defaultFontSize = 0;
+            ((GlobalClass) getApplication()).wordListPaddingTop = 0;
             ((GlobalClass) getApplication()).arabicTypeface = ((GlobalClass) getApplication()).translationTypeface;
         } else if (this.fontFace == 2) {
             this.currentSizes = this.paddedSizes;
             this.arabicText.setPadding(0, this.paddingTop, 0, 0);
             this.arabicText.setTypeface(((GlobalClass) getApplication()).hindiTypeface);
-            ((GlobalClass) getApplication()).defaultFontSize = this.paddingTop;
+            ((GlobalClass) getApplication()).wordListPaddingTop = this.paddingTop;
             ((GlobalClass) getApplication()).arabicTypeface = ((GlobalClass) getApplication()).hindiTypeface;
         } else if (this.fontFace == 3) {
             this.currentSizes = this.paddedSizes;
             this.arabicText.setPadding(0, 0, 0, 0);
             this.arabicText.setTypeface(((GlobalClass) getApplication()).urduTypeface);
-            ((GlobalClass) getApplication()).defaultFontSize = 0;
+            ((GlobalClass) getApplication()).wordListPaddingTop = 0;
             ((GlobalClass) getApplication()).arabicTypeface = ((GlobalClass) getApplication()).urduTypeface;
         }
         // -1 means no index has been stored yet, so the middle position 2 is used. GlobalClass
-        // colorIndex and fontIndex receive the resolved sizes, not the index.
+        // arabicTextSize and translationTextSize receive the resolved sizes.
         if (this.fontIndex == -1) {
             this.arabicSize = this.arabicSizeTwo;
             this.translationSize = this.englishSizeTwo;
             this.fontIndex = 2;
             this.arabicSize = this.currentSizes[this.fontIndex];
             this.translationSize = this.englishSizes[this.fontIndex];
-            ((GlobalClass) getApplication()).colorIndex = this.currentSizes[this.fontIndex];
-            ((GlobalClass) getApplication()).fontIndex = this.englishSizes[this.fontIndex];
+            ((GlobalClass) getApplication()).arabicTextSize = this.currentSizes[this.fontIndex];
+            ((GlobalClass) getApplication()).translationTextSize = this.englishSizes[this.fontIndex];
             this.arabicSize = this.currentSizes[this.fontIndex];
             this.translationSize = this.englishSizes[this.fontIndex];
         } else {
             this.arabicSize = this.currentSizes[this.fontIndex];
             this.translationSize = this.englishSizes[this.fontIndex];
-            ((GlobalClass) getApplication()).colorIndex = this.currentSizes[this.fontIndex];
-            ((GlobalClass) getApplication()).fontIndex = this.englishSizes[this.fontIndex];
+            ((GlobalClass) getApplication()).arabicTextSize = this.currentSizes[this.fontIndex];
+            ((GlobalClass) getApplication()).translationTextSize = this.englishSizes[this.fontIndex];
         }
         this.arabicText.setTextSize(this.arabicSize);
         this.translationText.setTextSize(this.translationSize);
         // If the progress value changes, setProgress calls onProgressChanged, which looks up the
         // same sizes again from currentSizes.
         this.seekBar.setProgress(this.fontIndex);
-        // An empty stored colour falls back to entry 0. Text colour comes from backgroundColors
-        // and layout background from textColors. Color.parseColor throws IllegalArgumentException
-        // on a string it cannot parse.
+        // An empty stored colour falls back to entry 0. Color.parseColor throws
+        // IllegalArgumentException on a string it cannot parse.
         if (this.fontColor.equals("")) {
-            this.fontColor = ((GlobalClass) getApplication()).backgroundColors[0];
+            this.fontColor = ((GlobalClass) getApplication()).textColors[0];
         }
         this.arabicText.setTextColor(Color.parseColor(this.fontColor));
         this.translationText.setTextColor(Color.parseColor(this.fontColor));
         if (this.backgroundColor.equals("")) {
-            this.backgroundColor = ((GlobalClass) getApplication()).textColors[0];
+            this.backgroundColor = ((GlobalClass) getApplication()).backgroundColors[0];
         }
         this.textLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
         if (this.translationOn) {
@@ -189,30 +188,30 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
                 this.translationSize = this.englishSizes[3];
                 break;
             case 4:
-                this.fontColor = ((GlobalClass) getApplication()).backgroundColors[0];
+                this.fontColor = ((GlobalClass) getApplication()).textColors[0];
                 this.arabicText.setTextColor(Color.parseColor(this.fontColor));
                 this.translationText.setTextColor(Color.parseColor(this.fontColor));
                 return;
             case 5:
-                this.fontColor = ((GlobalClass) getApplication()).backgroundColors[1];
+                this.fontColor = ((GlobalClass) getApplication()).textColors[1];
                 this.arabicText.setTextColor(Color.parseColor(this.fontColor));
                 this.translationText.setTextColor(Color.parseColor(this.fontColor));
                 return;
             case 6:
-                this.fontColor = ((GlobalClass) getApplication()).backgroundColors[2];
+                this.fontColor = ((GlobalClass) getApplication()).textColors[2];
                 this.arabicText.setTextColor(Color.parseColor(this.fontColor));
                 this.translationText.setTextColor(Color.parseColor(this.fontColor));
                 return;
             case 7:
-                this.backgroundColor = ((GlobalClass) getApplication()).textColors[0];
+                this.backgroundColor = ((GlobalClass) getApplication()).backgroundColors[0];
                 this.textLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
                 return;
             case 8:
-                this.backgroundColor = ((GlobalClass) getApplication()).textColors[1];
+                this.backgroundColor = ((GlobalClass) getApplication()).backgroundColors[1];
                 this.textLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
                 return;
             case 9:
-                this.backgroundColor = ((GlobalClass) getApplication()).textColors[2];
+                this.backgroundColor = ((GlobalClass) getApplication()).backgroundColors[2];
                 this.textLayout.setBackgroundColor(Color.parseColor(this.backgroundColor));
                 return;
             case 10:
@@ -341,8 +340,8 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
         this.currentSizes = this.plainSizes;
         this.arabicSize = this.currentSizes[this.fontIndex];
         this.translationSize = this.englishSizes[this.fontIndex];
-        this.fontColor = ((GlobalClass) getApplication()).backgroundColors[0];
-        this.backgroundColor = ((GlobalClass) getApplication()).textColors[0];
+        this.fontColor = ((GlobalClass) getApplication()).textColors[0];
+        this.backgroundColor = ((GlobalClass) getApplication()).backgroundColors[0];
         this.translationOn = true;
         this.transliterationOn = true;
         this.autoplayOn = true;

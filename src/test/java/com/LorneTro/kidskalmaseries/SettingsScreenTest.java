@@ -55,8 +55,8 @@ public class SettingsScreenTest {
         assertEquals(2, settings.seekBar.getProgress());
         assertEquals(sp(gc.fontSizesLarge[2]), settings.arabicText.getTextSize(), 0.01);
         assertEquals(sp(gc.fontSizesSmall[2]), settings.translationText.getTextSize(), 0.01);
-        assertEquals(Color.parseColor(gc.backgroundColors[0]), settings.arabicText.getCurrentTextColor());
-        assertEquals(Color.parseColor(gc.textColors[0]), background(settings.textLayout));
+        assertEquals(Color.parseColor(gc.textColors[0]), settings.arabicText.getCurrentTextColor());
+        assertEquals(Color.parseColor(gc.backgroundColors[0]), background(settings.textLayout));
 
         settings.seekBar.setProgress(4);
         assertEquals(sp(gc.fontSizesLarge[4]), settings.arabicText.getTextSize(), 0.01);
@@ -65,9 +65,9 @@ public class SettingsScreenTest {
         assertEquals(sp(gc.fontSizesNormal[4]), settings.arabicText.getTextSize(), 0.01);
         assertEquals(40, settings.arabicText.getPaddingTop());
         Screens.click(settings, 6);
-        assertEquals(Color.parseColor(gc.backgroundColors[2]), settings.translationText.getCurrentTextColor());
+        assertEquals(Color.parseColor(gc.textColors[2]), settings.translationText.getCurrentTextColor());
         Screens.click(settings, 9);
-        assertEquals(Color.parseColor(gc.textColors[2]), background(settings.textLayout));
+        assertEquals(Color.parseColor(gc.backgroundColors[2]), background(settings.textLayout));
         for (int tag : new int[] { 10, 11, 14, 11 }) Screens.click(settings, tag);
         assertEquals(R.drawable.uncheck, Screens.image(settings.translationCheck));
         assertEquals(R.drawable.check, Screens.image(settings.transliterationCheck));
@@ -82,20 +82,20 @@ public class SettingsScreenTest {
             assertEquals(View.VISIBLE, shown.transliterationLayout.getVisibility());
             assertEquals(sp(gc.fontSizesNormal[4]), shown.arabicKalmaText.getTextSize(), 0.01);
             assertEquals(sp(gc.fontSizesSmall[4]), shown.transliterationText.getTextSize(), 0.01);
-            assertEquals(Color.parseColor(gc.backgroundColors[2]), shown.arabicKalmaText.getCurrentTextColor());
-            assertEquals(Color.parseColor(gc.textColors[2]), background(shown.mainLayout));
+            assertEquals(Color.parseColor(gc.textColors[2]), shown.arabicKalmaText.getCurrentTextColor());
+            assertEquals(Color.parseColor(gc.backgroundColors[2]), background(shown.mainLayout));
             assertSame(gc.hindiTypeface, shown.arabicKalmaText.getTypeface());
             assertEquals(R.drawable.btn_auto_uncheck, Screens.image(shown.autoImage));
         }
         TextView row = (TextView) kalma.wordListView.getAdapter().getView(0, null, kalma.wordListView);
         assertSame(gc.hindiTypeface, row.getTypeface());
-        assertEquals(Color.parseColor(gc.backgroundColors[2]), row.getCurrentTextColor());
+        assertEquals(Color.parseColor(gc.textColors[2]), row.getCurrentTextColor());
 
         SettingsActivity again = settingsOf(kalma);
         assertEquals(4, again.seekBar.getProgress());
         assertEquals(sp(gc.fontSizesNormal[4]), again.arabicText.getTextSize(), 0.01);
         assertEquals(R.drawable.uncheck, Screens.image(again.translationCheck));
-        assertEquals(Color.parseColor(gc.textColors[2]), background(again.textLayout));
+        assertEquals(Color.parseColor(gc.backgroundColors[2]), background(again.textLayout));
     }
 
     @Test
@@ -130,8 +130,8 @@ public class SettingsScreenTest {
         assertEquals(1, (int) fonts.get("faceArabic"));
         assertEquals(gc.fontSizesLarge[2], (int) fonts.get("fontArabic"));
         assertEquals(gc.fontSizesSmall[2], (int) fonts.get("fontEnglish"));
-        assertEquals(gc.backgroundColors[0], store.getColorSettings().get("fontColor"));
-        assertEquals(gc.textColors[0], store.getColorSettings().get("backgrndColor"));
+        assertEquals(gc.textColors[0], store.getColorSettings().get("fontColor"));
+        assertEquals(gc.backgroundColors[0], store.getColorSettings().get("backgrndColor"));
         assertTrue(store.getToggleSettings().get("translation"));
     }
 }
