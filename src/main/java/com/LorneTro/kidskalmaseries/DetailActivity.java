@@ -210,15 +210,15 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 		kalmaTitle = kalmaTitle.toLowerCase(Locale.US);
 		kalmaTitle = kalmaTitle.replace(" ","_");
 		int arrayId = getResources().getIdentifier(kalmaTitle, "array", getPackageName());
-		int arrayId2 = getResources().getIdentifier(kalmaTitle+"_english", "array", getPackageName());
-		int arrayId3 = getResources().getIdentifier(kalmaTitle+"_time_delay", "array", getPackageName());
+		int englishArrayId = getResources().getIdentifier(kalmaTitle+"_english", "array", getPackageName());
+		int delayArrayId = getResources().getIdentifier(kalmaTitle+"_time_delay", "array", getPackageName());
 		
 		// getIdentifier returns 0 when no resource has that name; all three arrays are needed
 		// before anything is shown.
-		if(arrayId>0 && arrayId2>0 && arrayId3>0	){
+		if(arrayId>0 && englishArrayId>0 && delayArrayId>0	){
 			kalmaData 		= getResources().getStringArray(arrayId);
-			englishWords 	= getResources().getStringArray(arrayId2);
-			wordDelays 		= getResources().getIntArray(arrayId3);
+			englishWords 	= getResources().getStringArray(englishArrayId);
+			wordDelays 		= getResources().getIntArray(delayArrayId);
 			// kalmaData order is Arabic text, transliteration, translation, then space-separated
 			// word translations. englishWords, wordTranslations and wordDelays are indexed by the
 			// same word position, so each needs at least wordCount entries.
@@ -732,15 +732,15 @@ public class DetailActivity extends Activity implements MediaPlayer.OnCompletion
 	//---------------------------------------------------------------
 	public void applySettings(){
 		String size = preferences.getSizeName();
-		HashMap<String, Boolean> prohibitedSlots = preferences.getToggleSettings();
+		HashMap<String, Boolean> toggleSettings = preferences.getToggleSettings();
 		HashMap<String, String> colourMap = preferences.getColorSettings();
 		HashMap<String, Integer> fontMap = preferences.getFontSettings();
 		
 		// The keys must be present: the int fields below unbox their values and throw on a missing
 		// entry.
-		showTranslation = prohibitedSlots.get("translation"); 
-		showTransliteration = prohibitedSlots.get("transliteration");
-		autoPlay = prohibitedSlots.get("autoplay"); 
+		showTranslation = toggleSettings.get("translation"); 
+		showTransliteration = toggleSettings.get("transliteration");
+		autoPlay = toggleSettings.get("autoplay"); 
 		fontColor = colourMap.get("fontColor");
 		backgroundColor = colourMap.get("backgrndColor");
 		fontIndex = fontMap.get("fontIndex");
