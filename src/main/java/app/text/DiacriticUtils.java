@@ -6,7 +6,7 @@ import java.util.List;
 public class DiacriticUtils {
 
 	// True if the character appears in one of the converter's character tables
-	private static boolean isDiacritic(char c) {
+	private static boolean isArabic(char c) {
 		// Only column 0 of each charForms row is compared.
 		for (int i = 0; i < ArabicWordConverter.charForms.length; i++) {
 			if (ArabicWordConverter.charForms[i][0] == c) {
@@ -21,9 +21,9 @@ public class DiacriticUtils {
 		return false;
 	}
 
-	public static boolean containsDiacritic(String s) {
+	public static boolean containsArabic(String s) {
 		for (int i = 0; i < s.length(); i++) {
-			if (isDiacritic(s.charAt(i))) {
+			if (isArabic(s.charAt(i))) {
 				return true;
 			}
 		}
@@ -33,9 +33,9 @@ public class DiacriticUtils {
 	/**
 	 * An empty string returns true here.
 	 */
-	public static boolean isAllDiacritics(String s) {
+	public static boolean isAllArabic(String s) {
 		for (int i = 0; i < s.length(); i++) {
-			if (!isDiacritic(s.charAt(i))) {
+			if (!isArabic(s.charAt(i))) {
 				return false;
 			}
 		}
@@ -48,12 +48,9 @@ public class DiacriticUtils {
 		String[] outputSplitted = splitWords(output);
 		StringBuffer convertedText = new StringBuffer("");
 		for (int i = 0; i < outputSplitted.length; i++) {
-			String convertedTemp = "";
-			if (containsDiacritic(outputSplitted[i])) {
-				if (isAllDiacritics(outputSplitted[i])) {
-					convertedTemp = new ArabicWordConverter(outputSplitted[i])
-							.convert();
-					convertedText.append(convertedTemp);
+			if (containsArabic(outputSplitted[i])) {
+				if (isAllArabic(outputSplitted[i])) {
+					convertedText.append(new ArabicWordConverter(outputSplitted[i]).convert());
 				} else {
 					String[] splitted = splitRuns(outputSplitted[i]);
 					for (int k = 0; k < splitted.length; k++) {
@@ -62,8 +59,7 @@ public class DiacriticUtils {
 					}
 				}
 			} else {
-				convertedTemp = outputSplitted[i];
-				convertedText.append(convertedTemp);
+				convertedText.append(outputSplitted[i]);
 			}
 			// Every word gets a trailing space, including the last; null input gives "".
 			convertedText.append(" ");
@@ -80,19 +76,19 @@ public class DiacriticUtils {
 	// Splits a mixed word into alternating runs of table and non-table characters
 	private static String[] splitRuns(String o) {
 		// Example: "abXY" with X and Y in the tables gives ["ab", "XY"]. Runs are uniform, so
-		// isAllDiacritics(temp) tells which kind is open.
+		// isAllArabic(temp) tells which kind is open.
 		List<String> list = new ArrayList<String>();
 		String temp = "";
 		for (int i = 0; i < o.length(); i++) {
-			if (isDiacritic(o.charAt(i))) {
-				if (!temp.equals("") && !isAllDiacritics(temp)) {
+			if (isArabic(o.charAt(i))) {
+				if (!temp.equals("") && !isAllArabic(temp)) {
 					list.add(temp);
 					temp = "" + o.charAt(i);
 				} else {
 					temp += o.charAt(i);
 				}
 			} else {
-				if (!temp.equals("") && isAllDiacritics(temp)) {
+				if (!temp.equals("") && isAllArabic(temp)) {
 					list.add(temp);
 					temp = "" + o.charAt(i);
 				} else {
